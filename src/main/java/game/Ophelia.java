@@ -10,6 +10,7 @@ import jigsaw.Command;
 import jigsaw.CommandHandler;
 import jigsaw.Exit;
 import jigsaw.GenericCommandHandler;
+import jigsaw.JigGame;
 import jigsaw.JigState;
 import jigsaw.Location;
 import jigsaw.Protagonist;
@@ -20,7 +21,7 @@ import jigsaw.Util;
  * This is Ophelia's side of the story.
  * 
  */
-public class Ophelia {
+public class Ophelia implements JigGame {
 
   /* Flow control variables for processInput. */
   static final int QUIT    = -1;
@@ -307,8 +308,9 @@ public class Ophelia {
       util.println();
       util.print("> ");
       String line = util.readInput();
-      // Every line read, including one that parses to no verb, goes through processInput.
-      flow = processInput(util.parseInput(line));
+      // End of input quits. Every other line, including one that parses to no verb, goes through
+      // processInput.
+      flow = (line == null) ? QUIT : processInput(util.parseInput(line));
       
       // Check if game over
       if (score >= MAX_SCORE) {
