@@ -619,6 +619,8 @@ public class Ophelia implements JigGame {
         // character_room it looks up "character.portnoy". A missing key throws
         // MissingResourceException.
         util.println(res.getString(msg_key));
+        // A correct answer scores, so doLoop's win check ends the game.
+        incrementScore(1);
         return true;
       }
       

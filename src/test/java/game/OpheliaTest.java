@@ -86,11 +86,14 @@ public class OpheliaTest {
   }
 
   @Test(timeout = 10000)
-  public void hiddenRoomsAnswerTheirOwnWords() {
-    String output = play("s\ne\ne\nopen\ns\ns\ns\nportnoy\ndeath\nn\nw\nportnoy\nquit\nyes\n");
-    assertInOrder(output, room("character_room"), game.getString("character.portnoy"),
-        jig.getString("i.dont.understand"), room("story_arc_room"),
-        game.getString("story_arc.portnoy"));
+  public void hiddenRoomsAnswerTheirOwnWordsAndAnAnswerWins() {
+    String scored = "(" + game.getString("score.increment.msg") + "1 " + game.getString("point") + ".)";
+    String output = play("s\ne\ne\nopen\ns\ns\ns\ndeath\nportnoy\nlook\n");
+    assertInOrder(output, room("character_room"), jig.getString("i.dont.understand"),
+        game.getString("character.portnoy"));
+    assertTrue(output.endsWith(scored + " " + game.getString("thankyou") + " "));
+    output = play("s\ne\ne\nopen\ns\ns\ns\nn\nw\nportnoy\n");
+    assertInOrder(output, room("story_arc_room"), game.getString("story_arc.portnoy"), scored);
   }
 
   @Test(timeout = 10000)
