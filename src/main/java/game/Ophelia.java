@@ -35,8 +35,8 @@ public class Ophelia implements JigGame {
   Hashtable rooms;
   Protagonist player;
   Util util;
-  CommandHandler ch;
-  CommandHandler ch1;
+  CommandHandler genericHandler;
+  CommandHandler gameHandler;
   JigState js;
 
   /* Score */
@@ -96,7 +96,7 @@ public class Ophelia implements JigGame {
     // bundle, the same bundle that handler compares against.
     Command c = new Command();
     c.setVerb(util.getRes().getString("look"));
-    ch.commandHandled(c,js);
+    genericHandler.commandHandled(c,js);
   }
   
   /**
@@ -449,10 +449,10 @@ public class Ophelia implements JigGame {
     boolean handled = false;
     // The game handler runs first, so its verbs take priority over the generic ones. The generic
     // handler's chain always ends in handleUnhandled, which returns true.
-    handled = ch1.commandHandled(c,js);
+    handled = gameHandler.commandHandled(c,js);
     
     if (!handled)
-      handled = ch.commandHandled(c,js);
+      handled = genericHandler.commandHandled(c,js);
     
     // The quit check runs after the handlers on purpose. When the player declines the
     // confirmation, falseQuit clears the verb to "", this comparison fails and the game goes on. A
@@ -660,7 +660,7 @@ public class Ophelia implements JigGame {
     js = new JigState(rooms,player,util);
 
     /* Create command handlers */
-    ch = new GenericCommandHandler(util.getRes());
-    ch1 = new GameCommandHandler();
+    genericHandler = new GenericCommandHandler(util.getRes());
+    gameHandler = new GameCommandHandler();
   }
 }
