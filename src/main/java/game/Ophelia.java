@@ -77,8 +77,6 @@ public class Ophelia implements JigGame {
   public void doInit () {
     String s;
 
-    s = res.getString("intro");
-
     /* Print the intro message. */
     util.println();
     s = res.getString("intro");
@@ -486,12 +484,6 @@ public class Ophelia implements JigGame {
   }
   
   public void doFinalize() {
-    String p;
-    if (score == 1)
-      p = res.getString("point");
-    else
-      p = res.getString("points");
-    
     /* Print the highly original final message. */
     util.println();
     util.println(res.getString("thankyou"));

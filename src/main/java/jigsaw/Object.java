@@ -109,7 +109,7 @@ public class Object {
 		while(iterator.hasNext()) {
 			// The match is exact and case-sensitive. The argument must be non-null because equals
 			// is called on it.
-			if(name.equals((String)iterator.next()))
+			if(name.equals(iterator.next()))
 				return true;
 		}
 		return false;

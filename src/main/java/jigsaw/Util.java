@@ -26,7 +26,7 @@ public class Util {
 	}
 	
 	/*------------------------------------------------------------------------
-	*  readlnput returns a string read from the command line
+	*  readInput returns a string read from the command line
 	*-----------------------------------------------------------------------*/
 	public String readInput() {
 		String inputLine;
@@ -93,7 +93,6 @@ public class Util {
 	* account the width of the screen. The line is broken only between words.
 	*-----------------------------------------------------------------------*/
 	private void printWidth(String sMessage, int width, boolean newline) {
-		int line_count = 0;
 		String sTemp;
 		String sTemp2;
 		int i;
@@ -108,7 +107,6 @@ public class Util {
 		while(sTemp.length() > 0) {		
 			// If the rest of the text is shorter then constant
 			if(sTemp.length() <= width) {		// set line to breack after the size of the rest of text
-				line_count++;						// incerment the line number*/	
 				// Only the final piece honours newline. Earlier pieces always end with a line
 				// break.
 				if(newline)			
@@ -125,13 +123,11 @@ public class Util {
 				if (i == -1) {
 					// No space to break at, so the word itself is cut at the width
 					sTemp2 = sTemp.substring(0, width);
-					line_count++;
 					System.out.println(sTemp2);
 					sTemp = sTemp.substring(width).trim();
 					continue;
 				}
 				sTemp2 = sTemp.substring(0, i);	// get a substring of the appropriate width from the test
-				line_count++;						// incerment the line count
 				System.out.println(sTemp2);			// and write it to the screen
 				sTemp = sTemp.substring(i + 1).trim();			// Update the text(remove the part used)
 			}
